@@ -1,0 +1,4 @@
+package org.anddev.andengine.util;
+
+/** Stand-in for AndEngine (no renderer): how the lines of a text are aligned. */
+public enum HorizontalAlign { LEFT, CENTER, RIGHT }
