@@ -84,11 +84,12 @@ public class LiveWallpaper extends BaseLiveWallpaperService implements SharedPre
 
 	private Scene mScene;
     /**
-     * Link bodies live here, under +y gravity, so the rope hangs.
+     * Holds no bodies: its gravity, +y, is what the links in mPhysicsWorldUp hang under, reversed.
      */
     private PhysicsWorld mPhysicsWorldDown ;
     /**
-     * Ball bodies and the screen edges live here, under -y gravity, so balls rise.
+     * Ball bodies and the screen edges live here, under -y gravity, so balls rise. The rope links
+     * live here too, as Box2D joins bodies of one world only, with their gravity reversed so they hang.
      */
     private PhysicsWorld mPhysicsWorldUp;
 	private TextureRegion faceTextureRegion;
@@ -227,7 +228,8 @@ public class LiveWallpaper extends BaseLiveWallpaperService implements SharedPre
         for (int i = 1; i < links; i++)
         {
             final AnimatedSprite link = new AnimatedSprite(x, y + heightLink*i, widthLink, heightLink, mTextures.getRopeTextureRegion());
-            currentBody = PhysicsFactory.createBoxBody(this.mPhysicsWorldDown, link, BodyDef.BodyType.DynamicBody, ropeFixtureDef);
+            currentBody = PhysicsFactory.createBoxBody(this.mPhysicsWorldUp, link, BodyDef.BodyType.DynamicBody, ropeFixtureDef);
+            currentBody.setGravityScale(-1);
             mScene.attachChild(link);
             // Every connector, for the ball and for each link, sits in mPhysicsWorldUp's manager,
             // and removeBall searches only there.
@@ -236,9 +238,9 @@ public class LiveWallpaper extends BaseLiveWallpaperService implements SharedPre
             // The first joint uses the ball's 130 px height for the anchor on the ball side.
             if (i == 1)
             {
-                this.mPhysicsWorldDown.createJoint(joinRopeBodies(previousBody, currentBody, 130f, heightLink));
+                this.mPhysicsWorldUp.createJoint(joinRopeBodies(previousBody, currentBody, 130f, heightLink));
             }else{
-                this.mPhysicsWorldDown.createJoint(joinRopeBodies(previousBody, currentBody, heightLink, heightLink));
+                this.mPhysicsWorldUp.createJoint(joinRopeBodies(previousBody, currentBody, heightLink, heightLink));
             }
             previousBody = currentBody;
         }
