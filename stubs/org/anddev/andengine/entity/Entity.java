@@ -7,7 +7,7 @@ public class Entity {
 	private final ArrayList<Entity> mChildren = new ArrayList<Entity>();
 
 	public void attachChild(Entity pEntity) { mChildren.add(pEntity); }
-	public boolean detachChild(Entity pEntity) { return mChildren.remove(pEntity); }
+	public void detachChild(Entity pEntity) { mChildren.remove(pEntity); }
 	public int getChildCount() { return mChildren.size(); }
 	public Entity getChild(int pIndex) { return mChildren.get(pIndex); }
 

@@ -34,128 +34,128 @@ import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveWallpaperTest {
-    private LiveWallpaper mWallpaper;
-    private WallpaperService.Engine mWallpaperEngine;
-    private Scene mScene;
+	private LiveWallpaper mWallpaper;
+	private WallpaperService.Engine mWallpaperEngine;
+	private Scene mScene;
 
-    private void start() {
-        this.mWallpaper = Robolectric.setupService(LiveWallpaper.class);
-        this.mWallpaperEngine = this.mWallpaper.onCreateEngine();
-        this.mScene = this.mWallpaper.getEngine().getScene();
-    }
+	private void start() {
+		mWallpaper = Robolectric.setupService(LiveWallpaper.class);
+		mWallpaperEngine = mWallpaper.onCreateEngine();
+		mScene = mWallpaper.getEngine().getScene();
+	}
 
-    private static void runFor(long pMilliseconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(pMilliseconds));
-    }
+	private static void runFor(long pMilliseconds) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(pMilliseconds));
+	}
 
-    private void touch(int pAction, float pX, float pY) {
-        this.mWallpaperEngine.onTouchEvent(MotionEvent.obtain(0, 0, pAction, pX, pY, 0));
-    }
+	private void touch(int pAction, float pX, float pY) {
+		mWallpaperEngine.onTouchEvent(MotionEvent.obtain(0, 0, pAction, pX, pY, 0));
+	}
 
-    /** A tap on the camera's point, and the frame that handles it; returns the scene's newest ball, if any. */
-    private AnimatedSprite tap(float pX, float pY) {
-        touch(MotionEvent.ACTION_DOWN, pX, pY);
-        runFor(17);
-        return this.mScene.getChildCount() > 4 ? (AnimatedSprite) this.mScene.getChild(this.mScene.getChildCount() - 5) : null;
-    }
+	/** A tap on the camera's point, and the frame that handles it; returns the scene's newest ball, if any. */
+	private AnimatedSprite tap(float pX, float pY) {
+		touch(MotionEvent.ACTION_DOWN, pX, pY);
+		runFor(17);
+		return mScene.getChildCount() > 4 ? (AnimatedSprite) mScene.getChild(mScene.getChildCount() - 5) : null;
+	}
 
-    private static float centreX(Shape pShape) { return pShape.getX() + pShape.getWidth() / 2; }
-    private static float centreY(Shape pShape) { return pShape.getY() + pShape.getHeight() / 2; }
+	private static float centreX(Shape pShape) { return pShape.getX() + pShape.getWidth() / 2; }
+	private static float centreY(Shape pShape) { return pShape.getY() + pShape.getHeight() / 2; }
 
-    @Test
-    public void startLoadsTheSceneAndRunsFrames() {
-        start();
-        assertArrayEquals(this.mWallpaper.getResources().getStringArray(R.array.compliments_array), (String[]) ReflectionHelpers.getField(this.mWallpaper, "compliment"));
-        assertEquals(600, this.mScene.getBackground().getSprite().getWidth(), 0);
-        assertEquals(4, this.mScene.getChildCount());
-        float area = 0;
-        for (int i = 0; i < 4; i++) {
-            final Shape edge = (Shape) this.mScene.getChild(i);
-            assertTrue(edge.getX() >= 0 && edge.getY() >= 0 && edge.getX() + edge.getWidth() <= 600 && edge.getY() + edge.getHeight() <= 800);
-            area += edge.getWidth() * edge.getHeight();
-        }
-        assertEquals(2 * (600 + 800) * 2, area, 0);
-        final Textures textures = ReflectionHelpers.getField(this.mWallpaper, "mTextures");
-        assertEquals(6, textures.getRopeTextureRegion().getWidth());
-        assertEquals(20, textures.getRopeTextureRegion().getHeight());
+	@Test
+	public void startLoadsTheSceneAndRunsFrames() {
+		start();
+		assertArrayEquals(mWallpaper.getResources().getStringArray(R.array.compliments_array), (String[]) ReflectionHelpers.getField(mWallpaper, "compliment"));
+		assertEquals(600, mScene.getBackground().getSprite().getWidth(), 0);
+		assertEquals(4, mScene.getChildCount());
+		float area = 0;
+		for (int i = 0; i < 4; i++) {
+			final Shape edge = (Shape) mScene.getChild(i);
+			assertTrue(edge.getX() >= 0 && edge.getY() >= 0 && edge.getX() + edge.getWidth() <= 600 && edge.getY() + edge.getHeight() <= 800);
+			area += edge.getWidth() * edge.getHeight();
+		}
+		assertEquals(2 * (600 + 800) * 2, area, 0);
+		final Textures textures = ReflectionHelpers.getField(mWallpaper, "mTextures");
+		assertEquals(6, textures.getRopeTextureRegion().getWidth());
+		assertEquals(20, textures.getRopeTextureRegion().getHeight());
 
-        runFor(1100);
-        assertTrue(ShadowLog.getLogsForTag("AndEngine").stream().anyMatch(log -> log.msg.startsWith("FPS: ")));
-    }
+		runFor(1100);
+		assertTrue(ShadowLog.getLogsForTag("AndEngine").stream().anyMatch(log -> log.msg.startsWith("FPS: ")));
+	}
 
-    @Test
-    public void tapOnEmptySpaceAddsABallThatRisesWithItsRopeBelow() {
-        start();
-        this.mWallpaperEngine.onSurfaceChanged(null, 0, 300, 400);
-        final AnimatedSprite ball = tap(150, 200);
+	@Test
+	public void tapOnEmptySpaceAddsABallThatRisesWithItsRopeBelow() {
+		start();
+		mWallpaperEngine.onSurfaceChanged(null, 0, 300, 400);
+		final AnimatedSprite ball = tap(150, 200);
 
-        assertEquals(4 + 5, this.mScene.getChildCount());
-        final StringBuilder lines = new StringBuilder();
-        for (int i = 0; i < ball.getChildCount(); i++) {
-            lines.append(i == 0 ? "" : "\n").append(((Text) ball.getChild(i)).getText());
-        }
-        assertTrue(Arrays.asList(this.mWallpaper.getResources().getStringArray(R.array.compliments_array)).contains(lines.toString()));
-        assertEquals(300, centreX(ball), 1);
-        runFor(500);
-        assertTrue(centreY(ball) < 400 - 20);
-        for (int i = 5; i < 9; i++) {
-            assertTrue(centreY((Shape) this.mScene.getChild(i)) > centreY(ball) + 60);
-        }
-    }
+		assertEquals(4 + 5, mScene.getChildCount());
+		final StringBuilder lines = new StringBuilder();
+		for (int i = 0; i < ball.getChildCount(); i++) {
+			lines.append(i == 0 ? "" : "\n").append(((Text) ball.getChild(i)).getText());
+		}
+		assertTrue(Arrays.asList(mWallpaper.getResources().getStringArray(R.array.compliments_array)).contains(lines.toString()));
+		assertEquals(300, centreX(ball), 1);
+		runFor(500);
+		assertTrue(centreY(ball) < 400 - 20);
+		for (int i = 5; i < 9; i++) {
+			assertTrue(centreY((Shape) mScene.getChild(i)) > centreY(ball) + 60);
+		}
+	}
 
-    @Test
-    public void onlyADownTouchAddsAndSixteenBallsAreTheMost() {
-        start();
-        touch(MotionEvent.ACTION_UP, 300, 400);
-        runFor(17);
-        assertEquals(4, this.mScene.getChildCount());
+	@Test
+	public void onlyADownTouchAddsAndSixteenBallsAreTheMost() {
+		start();
+		touch(MotionEvent.ACTION_UP, 300, 400);
+		runFor(17);
+		assertEquals(4, mScene.getChildCount());
 
-        for (int i = 0; i < 17; i++) {
-            touch(MotionEvent.ACTION_DOWN, 20 + i % 4 * 150, 20 + i / 4 * 155);
-        }
-        runFor(17);
-        assertEquals(4 + 16 * 5, this.mScene.getChildCount());
-    }
+		for (int i = 0; i < 17; i++) {
+			touch(MotionEvent.ACTION_DOWN, 20 + i % 4 * 150, 20 + i / 4 * 155);
+		}
+		runFor(17);
+		assertEquals(4 + 16 * 5, mScene.getChildCount());
+	}
 
-    @Test
-    public void tapOnABallPopsItAfterItsAnimationAndLeavesItsRope() {
-        start();
-        final AnimatedSprite ball = tap(300, 400);
-        final float x = centreX(ball);
-        final float y = centreY(ball);
-        tap(x, y);
-        final List<?> played = ReflectionHelpers.getField(shadowOf(this.mWallpaper.getEngine().getSoundManager().getSoundPool()), "playedSounds");
-        assertEquals(1, played.size());
+	@Test
+	public void tapOnABallPopsItAfterItsAnimationAndLeavesItsRope() {
+		start();
+		final AnimatedSprite ball = tap(300, 400);
+		final float x = centreX(ball);
+		final float y = centreY(ball);
+		tap(x, y);
+		final List<?> played = ReflectionHelpers.getField(shadowOf(mWallpaper.getEngine().getSoundManager().getSoundPool()), "playedSounds");
+		assertEquals(1, played.size());
 
-        runFor(150);
-        assertSame(ball, this.mScene.getChild(4));
-        assertEquals(3, ball.getTextureRegion().getCurrentTileIndex());
-        runFor(70);
-        assertEquals(4 + 4, this.mScene.getChildCount());
-        assertNotSame(ball, this.mScene.getChild(4));
+		runFor(150);
+		assertSame(ball, mScene.getChild(4));
+		assertEquals(3, ball.getTextureRegion().getCurrentTileIndex());
+		runFor(70);
+		assertEquals(4 + 4, mScene.getChildCount());
+		assertNotSame(ball, mScene.getChild(4));
 
-        assertNotSame(ball, tap(x, y));
-        assertEquals(4 + 4 + 5, this.mScene.getChildCount());
-    }
+		assertNotSame(ball, tap(x, y));
+		assertEquals(4 + 4 + 5, mScene.getChildCount());
+	}
 
-    @Test
-    public void tiltSteersGravityAndTurnsTheNextBall() {
-        final SensorManager sensorManager = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
-        final Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
-        shadowOf(sensorManager).addSensor(accelerometer);
-        start();
+	@Test
+	public void tiltSteersGravityAndTurnsTheNextBall() {
+		final SensorManager sensorManager = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+		final Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+		shadowOf(sensorManager).addSensor(accelerometer);
+		start();
 
-        shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] { 5, 0, 0 }).build());
-        final AnimatedSprite drifting = tap(300, 400);
-        runFor(500);
-        assertTrue(centreX(drifting) < 300 - 20);
+		shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] { 5, 0, 0 }).build());
+		final AnimatedSprite drifting = tap(300, 400);
+		runFor(500);
+		assertTrue(centreX(drifting) < 300 - 20);
 
-        shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] { 0, -1, 0 }).build());
-        final AnimatedSprite sinking = tap(450, 300);
-        runFor(500);
-        assertTrue(centreY(sinking) > 300 + 20);
+		shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] { 0, -1, 0 }).build());
+		final AnimatedSprite sinking = tap(450, 300);
+		runFor(500);
+		assertTrue(centreY(sinking) > 300 + 20);
 
-        shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] { 3, -2, 0 }).build());
-        assertEquals(-150, tap(450, 100).getRotation(), 1);
-    }
+		shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] { 3, -2, 0 }).build());
+		assertEquals(-150, tap(450, 100).getRotation(), 1);
+	}
 }

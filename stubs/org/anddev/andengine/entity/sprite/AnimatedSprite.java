@@ -17,7 +17,6 @@ public class AnimatedSprite extends Sprite {
 	@Override
 	public TiledTextureRegion getTextureRegion() { return (TiledTextureRegion) super.getTextureRegion(); }
 
-	/** Shows each tile for pFrameDurationEach ms from the first; without pLoop it stops after the last and tells pAnimationListener. */
 	public void animate(long pFrameDurationEach, boolean pLoop, IAnimationListener pAnimationListener) {
 		mFrameDurationEach = pFrameDurationEach;
 		mLoop = pLoop;
@@ -40,9 +39,7 @@ public class AnimatedSprite extends Sprite {
 			getTextureRegion().setCurrentTileIndex(frame % tileCount);
 		} else {
 			mAnimationRunning = false;
-			if (mAnimationListener != null) {
-				mAnimationListener.onAnimationEnd(this);
-			}
+			mAnimationListener.onAnimationEnd(this);
 		}
 	}
 

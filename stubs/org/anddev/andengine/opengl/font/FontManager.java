@@ -1,10 +1,6 @@
 package org.anddev.andengine.opengl.font;
 
-import java.util.ArrayList;
-
-/** Stand-in for AndEngine (no renderer): the fonts to be drawn with. */
+/** Stand-in for AndEngine (no renderer): would upload fonts to GL; nothing is, as nothing is drawn. */
 public class FontManager {
-	private final ArrayList<Font> mFontsLoaded = new ArrayList<Font>();
-
-	public void loadFont(Font pFont) { mFontsLoaded.add(pFont); }
+	public void loadFont(Font pFont) { }
 }
