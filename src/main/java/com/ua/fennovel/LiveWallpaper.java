@@ -84,7 +84,7 @@ public class LiveWallpaper extends BaseLiveWallpaperService implements SharedPre
 
 	private Scene mScene;
     /**
-     * Holds no bodies: its gravity, +y, is what the links in mPhysicsWorldUp hang under, reversed.
+     * Holds no bodies. Its gravity, +y at rest, is always Up's reversed: what the links hang under.
      */
     private PhysicsWorld mPhysicsWorldDown ;
     /**
