@@ -11,6 +11,7 @@ import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.joints.RevoluteJointDef;
 
+import java.util.ArrayList;
 import java.util.Random;
 
 import org.anddev.andengine.engine.Engine;
@@ -211,6 +212,9 @@ public class LiveWallpaper extends BaseLiveWallpaperService implements SharedPre
         }
 
         spriteFirst = ball;
+        // The rope's links, which removeBall takes away with the ball.
+        final ArrayList<AnimatedSprite> rope = new ArrayList<AnimatedSprite>();
+        ball.setUserData(rope);
         // Without this registration, onAreaTouched never fires for the ball.
         mScene.registerTouchArea(ball);
         mScene.attachChild(spriteFirst);
@@ -231,6 +235,7 @@ public class LiveWallpaper extends BaseLiveWallpaperService implements SharedPre
             currentBody = PhysicsFactory.createBoxBody(this.mPhysicsWorldUp, link, BodyDef.BodyType.DynamicBody, ropeFixtureDef);
             currentBody.setGravityScale(-1);
             mScene.attachChild(link);
+            rope.add(link);
             // Every connector, for the ball and for each link, sits in mPhysicsWorldUp's manager,
             // and removeBall searches only there.
             this.mPhysicsWorldUp.registerPhysicsConnector(new PhysicsConnector(link, currentBody, true, true));
@@ -317,7 +322,9 @@ public class LiveWallpaper extends BaseLiveWallpaperService implements SharedPre
 
     private void removeBall(final AnimatedSprite ball){
         currentBallCount--;
-        // play the ball animation once, then remove its body and sprite
+        // A popping ball takes no more taps.
+        this.mScene.unregisterTouchArea(ball);
+        // play the ball animation once, then remove its body, sprite and rope
         ball.animate(50, false, new AnimatedSprite.IAnimationListener() {
             @Override
             public void onAnimationEnd(AnimatedSprite pAnimatedSprite) {
@@ -332,8 +339,13 @@ public class LiveWallpaper extends BaseLiveWallpaperService implements SharedPre
                         final PhysicsConnector facePhysicsConnector = LiveWallpaper.this.mPhysicsWorldUp.getPhysicsConnectorManager().findPhysicsConnectorByShape(ball);
                         LiveWallpaper.this.mPhysicsWorldUp.unregisterPhysicsConnector(facePhysicsConnector);
                         LiveWallpaper.this.mPhysicsWorldUp.destroyBody(facePhysicsConnector.getBody());
+                        for (final AnimatedSprite link : (ArrayList<AnimatedSprite>) ball.getUserData()) {
+                            final PhysicsConnector linkPhysicsConnector = LiveWallpaper.this.mPhysicsWorldUp.getPhysicsConnectorManager().findPhysicsConnectorByShape(link);
+                            LiveWallpaper.this.mPhysicsWorldUp.unregisterPhysicsConnector(linkPhysicsConnector);
+                            LiveWallpaper.this.mPhysicsWorldUp.destroyBody(linkPhysicsConnector.getBody());
+                            LiveWallpaper.this.mScene.detachChild(link);
+                        }
 
-                        LiveWallpaper.this.mScene.unregisterTouchArea(ball);
                         LiveWallpaper.this.mScene.detachChild(ball);
 
                         System.gc();

@@ -22,6 +22,7 @@ import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.shape.Shape;
 import org.anddev.andengine.entity.sprite.AnimatedSprite;
 import org.anddev.andengine.entity.text.Text;
+import org.anddev.andengine.extension.physics.box2d.PhysicsWorld;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -118,7 +119,7 @@ public class LiveWallpaperTest {
 	}
 
 	@Test
-	public void tapOnABallPopsItAfterItsAnimationAndLeavesItsRope() {
+	public void tapOnABallPopsItWithItsRopeAfterItsAnimation() {
 		start();
 		final AnimatedSprite ball = tap(300, 400);
 		final float x = centreX(ball);
@@ -130,12 +131,13 @@ public class LiveWallpaperTest {
 		runFor(150);
 		assertSame(ball, mScene.getChild(4));
 		assertEquals(3, ball.getTextureRegion().getCurrentTileIndex());
+		final AnimatedSprite next = tap(x, y);
+		assertNotSame(ball, next);
 		runFor(70);
-		assertEquals(4 + 4, mScene.getChildCount());
-		assertNotSame(ball, mScene.getChild(4));
-
-		assertNotSame(ball, tap(x, y));
-		assertEquals(4 + 4 + 5, mScene.getChildCount());
+		assertEquals(1, played.size());
+		assertEquals(4 + 5, mScene.getChildCount());
+		assertSame(next, mScene.getChild(4));
+		assertEquals(5, ((PhysicsWorld) ReflectionHelpers.getField(mWallpaper, "mPhysicsWorldUp")).getPhysicsConnectorManager().size());
 	}
 
 	@Test
