@@ -153,15 +153,15 @@ public class LiveWallpaper extends BaseLiveWallpaperService implements SharedPre
 	}
 
     @Override
-    public boolean onSceneTouchEvent(Scene mScene, TouchEvent mSceneTouchEvent) {
+    public boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent) {
         /* One finger -> ADD ball. */
 
         if (mPhysicsWorldUp != null && mPhysicsWorldDown != null){
-            if(mSceneTouchEvent.isActionDown()) {
+            if(pSceneTouchEvent.isActionDown()) {
                 if(currentBallCount <= MAX_BALL_COUNT) {
                     // A length of 5 gives 4 link bodies, because the link loop starts at 1.
                     int ropeLength = 5;
-                    this.addBallWhithRope(ropeLength, mSceneTouchEvent.getX(), mSceneTouchEvent.getY());
+                    this.addBallWhithRope(ropeLength, pSceneTouchEvent.getX(), pSceneTouchEvent.getY());
                     return true;
                 }
             }
@@ -272,7 +272,7 @@ public class LiveWallpaper extends BaseLiveWallpaperService implements SharedPre
         return chainLinkDef;
     }
 
-    private void addDisplayEdge(Scene mScene)
+    private void addDisplayEdge(Scene pScene)
     {
         // The edge strips are 2 px thick and lie along the inside of the 600x800 camera.
         final Shape ground = new Rectangle(0, CAMERA_HEIGHT - 2, CAMERA_WIDTH, 2);
