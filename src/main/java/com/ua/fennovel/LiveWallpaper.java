@@ -194,7 +194,6 @@ public class LiveWallpaper extends BaseLiveWallpaperService implements SharedPre
     {
         currentBallCount++;
         int rnd = Math.abs(getRandom().nextInt()) % 5;
-         final AnimatedSprite spriteFirst;
          // The clone gives each ball its own tile state, so animating one ball does not change the
          // frame shown on the others.
          final AnimatedSprite ball = new AnimatedSprite(x, y, 130f, 140f, getTextureRegion(rnd).clone());
@@ -211,13 +210,12 @@ public class LiveWallpaper extends BaseLiveWallpaperService implements SharedPre
             ball.attachChild(face1Name);
         }
 
-        spriteFirst = ball;
         // The rope's links, which removeBall takes away with the ball.
         final ArrayList<AnimatedSprite> rope = new ArrayList<AnimatedSprite>();
         ball.setUserData(rope);
         // Without this registration, onAreaTouched never fires for the ball.
         mScene.registerTouchArea(ball);
-        mScene.attachChild(spriteFirst);
+        mScene.attachChild(ball);
 
         // Radius 60 inside a 130x140 sprite. The start angle is the last value computed by
         // rotateBall.
@@ -249,7 +247,7 @@ public class LiveWallpaper extends BaseLiveWallpaperService implements SharedPre
             }
             previousBody = currentBody;
         }
-        return spriteFirst;
+        return ball;
     }
     /**
      * Anchors sit 1 px inside each body's edge, converted at 32 px per metre. For example, a 20 px
