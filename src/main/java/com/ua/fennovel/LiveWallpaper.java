@@ -260,8 +260,8 @@ public class LiveWallpaper extends BaseLiveWallpaperService implements SharedPre
         // Joined bodies do not collide with each other.
         chainLinkDef.collideConnected = false;
         chainLinkDef.initialize(chainLinkBody1, chainLinkBody2, chainLinkBody1.getWorldCenter());
-        chainLinkDef.localAnchorA.set(0, (bodyHeight1/2 - 1) / 32);
-        chainLinkDef.localAnchorB.set(0, -((bodyHeight2/2 - 1) / 32));
+        chainLinkDef.localAnchorA.set(0, (bodyHeight1/2 - 1) / PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT);
+        chainLinkDef.localAnchorB.set(0, -((bodyHeight2/2 - 1) / PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT));
         chainLinkDef.enableMotor = false;
         chainLinkDef.motorSpeed = 0;
         chainLinkDef.enableLimit = true;
