@@ -97,7 +97,7 @@ public class LiveWallpaper extends BaseLiveWallpaperService implements SharedPre
 
     private double rotateBall = 0;
 
-    private RectangleVertexBuffer vertexBufferObjectManager = new RectangleVertexBuffer(GLES20.GL_STATIC_DRAW, false);
+    private RectangleVertexBuffer rectangleVertexBuffer = new RectangleVertexBuffer(GLES20.GL_STATIC_DRAW, false);
 
 	// ===========================================================
 	// Methods for/from SuperClass/Interfaces
@@ -200,14 +200,14 @@ public class LiveWallpaper extends BaseLiveWallpaperService implements SharedPre
 
         // An empty compliments array makes % throw ArithmeticException.
         int compliment_id = Math.abs(getRandom().nextInt()) % compliment.length;
-        String[] compliment_name = compliment[compliment_id].split("\n");
-        for (int i =0; i< compliment_name.length; i++) {
+        String[] compliment_lines = compliment[compliment_id].split("\n");
+        for (int i =0; i< compliment_lines.length; i++) {
 
-            final Text face1Name = new Text(0, 0, mTextures.getFont(), compliment_name[i], HorizontalAlign.CENTER);
+            final Text complimentLine = new Text(0, 0, mTextures.getFont(), compliment_lines[i], HorizontalAlign.CENTER);
             // Centred in the ball's width. Lines sit 15 px apart starting at y=45: 45, 60, 75, and
             // so on.
-            face1Name.setPosition(ball.getWidth() / 2 - face1Name.getWidth() / 2, 45 + i*15);
-            ball.attachChild(face1Name);
+            complimentLine.setPosition(ball.getWidth() / 2 - complimentLine.getWidth() / 2, 45 + i*15);
+            ball.attachChild(complimentLine);
         }
 
         // The rope's links, which removeBall takes away with the ball.
