@@ -42,7 +42,7 @@ public class Textures {
 	// ===========================================================
 	// Constructors
 	// ===========================================================
-    public Textures(LiveWallpaper myAndEngineActivity, Engine engine) {
+    public Textures(LiveWallpaper liveWallpaper, Engine engine) {
 
         // Atlas layout: the ball sheets start at y 0, 174, 348, 522 and 696, the rope at 870 and
         // the background at 890. Ball images must be at most 174 px high and rope.png at most 20
@@ -50,13 +50,13 @@ public class Textures {
         this.mTexture = new BitmapTexture(512, 2048, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
         // Must be set before the createFromAsset calls, which resolve file names under "gfx/".
         BitmapTextureRegionFactory.setAssetBasePath("gfx/");
-        mBall1TextureRegion = BitmapTextureRegionFactory.createTiledFromAsset(this.mTexture, myAndEngineActivity, "ball1_sprite.png", 0, 0, 4, 1);
-        mBall2TextureRegion = BitmapTextureRegionFactory.createTiledFromAsset(this.mTexture, myAndEngineActivity, "ball2_sprite.png", 0, 174, 4, 1);
-        mBall3TextureRegion = BitmapTextureRegionFactory.createTiledFromAsset(this.mTexture, myAndEngineActivity, "ball3_sprite.png", 0, 348, 4, 1);
-        mBall4TextureRegion = BitmapTextureRegionFactory.createTiledFromAsset(this.mTexture, myAndEngineActivity, "ball4_sprite.png", 0, 522, 4, 1);
-        mBall5TextureRegion = BitmapTextureRegionFactory.createTiledFromAsset(this.mTexture, myAndEngineActivity, "ball5_sprite.png", 0, 696, 4, 1);
-        mRopeTextureRegion = BitmapTextureRegionFactory.createTiledFromAsset(this.mTexture, myAndEngineActivity, "rope.png", 0, 870, 1, 1);
-        mBackgroundTextureRegion = BitmapTextureRegionFactory.createFromAsset(this.mTexture, myAndEngineActivity, "bg.png", 0, 890);
+        mBall1TextureRegion = BitmapTextureRegionFactory.createTiledFromAsset(this.mTexture, liveWallpaper, "ball1_sprite.png", 0, 0, 4, 1);
+        mBall2TextureRegion = BitmapTextureRegionFactory.createTiledFromAsset(this.mTexture, liveWallpaper, "ball2_sprite.png", 0, 174, 4, 1);
+        mBall3TextureRegion = BitmapTextureRegionFactory.createTiledFromAsset(this.mTexture, liveWallpaper, "ball3_sprite.png", 0, 348, 4, 1);
+        mBall4TextureRegion = BitmapTextureRegionFactory.createTiledFromAsset(this.mTexture, liveWallpaper, "ball4_sprite.png", 0, 522, 4, 1);
+        mBall5TextureRegion = BitmapTextureRegionFactory.createTiledFromAsset(this.mTexture, liveWallpaper, "ball5_sprite.png", 0, 696, 4, 1);
+        mRopeTextureRegion = BitmapTextureRegionFactory.createTiledFromAsset(this.mTexture, liveWallpaper, "rope.png", 0, 870, 1, 1);
+        mBackgroundTextureRegion = BitmapTextureRegionFactory.createFromAsset(this.mTexture, liveWallpaper, "bg.png", 0, 890);
         mBall1TextureRegion.setTextureRegionBufferManaged(false);
         mBall2TextureRegion.setTextureRegionBufferManaged(false);
         mBall3TextureRegion.setTextureRegionBufferManaged(false);
@@ -70,7 +70,7 @@ public class Textures {
         SoundFactory.setAssetBasePath("mfx/");
         try {
             // If this throws IOException, mBallSound stays null and getBallSound returns null.
-            mBallSound = SoundFactory.createSoundFromAsset(engine.getSoundManager(), myAndEngineActivity, "explosion.ogg");
+            mBallSound = SoundFactory.createSoundFromAsset(engine.getSoundManager(), liveWallpaper, "explosion.ogg");
         } catch (final IOException e) {
             Debug.e(e);
         }
